@@ -116,6 +116,8 @@ public class GameClassFragment extends BaseFragment {
                 // to "0".
                 selectSecondType=secondTab.get(postion).getSub_category_id();
                 selectedSecondType(postion);
+                // The filtered list starts again from its first page.
+                page = 1;
                 getGameData(selectedPos);
             }
             @Override

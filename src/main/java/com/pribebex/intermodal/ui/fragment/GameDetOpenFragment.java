@@ -72,13 +72,14 @@ public class GameDetOpenFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        // After a successful reservation the list is emptied, so the reload replaces the items
-        // instead of appending duplicates.
+        // After a successful reservation the list is emptied and reloaded from page 1, so the reload
+        // replaces the items instead of appending duplicates.
         gameDetOpenRecyAdapter=new GameDetOpenRecyAdapter(getActivity(), GameDetActivity.game_id, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MCUtils.TS("预约成功");
                 list.clear();
+                pager=1;
                 getData();
             }
         });

@@ -1,0 +1,8 @@
+package com.pribebex.intermodal.interfaces;
+
+public interface ClassTabItemClickListener {
+
+    void onItemClick(int pos);
+
+    void onSecondTypeClick(int pos);
+}

@@ -1,0 +1,13 @@
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for Tencent's player SDK (a renderer, not rebuilt here).
+ */
+public interface ITXVodPlayListener {
+
+    void onPlayEvent(TXVodPlayer player, int event, Bundle param);
+
+    void onNetStatus(TXVodPlayer player, Bundle status);
+}
