@@ -40,12 +40,14 @@ public class GameClassFragmentTest extends AppTestBase {
         assertEquals("仙侠", text(row(subTypes, 1)));
         drag(games, -200);
         waitFor(() -> games.getAdapter().getItemCount() == 6);
+        drag(games, 200);
+        waitFor(() -> games.getAdapter().getItemCount() == 4);
+        drag(games, -200);
+        waitFor(() -> games.getAdapter().getItemCount() == 6);
         // After load-more the sub-type starts again from page 1: only its own three games.
         row(subTypes, 1).performClick();
         waitFor(() -> games.getAdapter().getItemCount() == 3);
         assertEquals("仙侠游戏3", text(row(games, 1)));
-        drag(games, 200);
-        waitFor(() -> games.getAdapter().getItemCount() == 3);
 
         // A tap on the tab already shown goes back to "全部" and its first page.
         activity.findViewById(R.id.tab_game).performClick();

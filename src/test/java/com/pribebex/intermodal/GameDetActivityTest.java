@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,8 @@ public class GameDetActivityTest extends AppTestBase {
         assertTrue(text(item.findViewById(R.id.video_game_view)).startsWith("已暂停"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoFullScreenActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getBooleanExtra("is_portrait", false));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup().get().getRequestedOrientation());
 
         item.findViewById(R.id.img_btn_vedio_play).performClick();
         controller.pause();
