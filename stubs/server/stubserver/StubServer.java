@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app's backend, a game's server that can't be had here. It serves every address
+ * of HttpCom from a small data set of its own, in McResponse's envelope, where HttpCom.API points.
+ * Tests start it; main runs it by itself.
+ */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -19,11 +24,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the app's backend, a game's server that can't be had here. It serves every address
- * of HttpCom from a small data set of its own, in McResponse's envelope, where HttpCom.API points.
- * Tests start it; main runs it by itself.
- */
 public class StubServer {
 
     /** Categories 1-3, each followed by its sub-types (id category * 10 + n). */

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Tencent's player SDK (a renderer, not rebuilt here).
+ */
 package com.tencent.rtmp;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for Tencent's player SDK (a renderer, not rebuilt here).
- */
 public interface ITXVodPlayListener {
 
     void onPlayEvent(TXVodPlayer player, int event, Bundle param);

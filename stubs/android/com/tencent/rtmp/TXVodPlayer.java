@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Tencent's player SDK (a renderer, not rebuilt here): it decodes nothing, and its view
+ * shows in words what it plays and whether it is paused.
+ */
 package com.tencent.rtmp;
 
 import android.content.Context;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-/**
- * Stand-in for Tencent's player SDK (a renderer, not rebuilt here): it decodes nothing, and its view
- * shows in words what it plays and whether it is paused.
- */
 public class TXVodPlayer {
 
     private TXCloudVideoView view;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x, which is not served. It holds one content view: a downward
+ * drag while the content is at its top refreshes, an upward drag while it is at its end loads more,
+ * once a gesture and when that is on. The header or footer shows until the matching finish call.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,11 +16,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x, which is not served. It holds one content view: a downward
- * drag while the content is at its top refreshes, an upward drag while it is at its end loads more,
- * once a gesture and when that is on. The header or footer shows until the matching finish call.
- */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private final int touchSlop;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Tencent's player SDK (a renderer, not rebuilt here): a dark panel on which the
+ * player writes what it plays.
+ */
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for Tencent's player SDK (a renderer, not rebuilt here): a dark panel on which the
- * player writes what it plays.
- */
 public class TXCloudVideoView extends TextView {
 
     public TXCloudVideoView(Context context, AttributeSet attrs) {

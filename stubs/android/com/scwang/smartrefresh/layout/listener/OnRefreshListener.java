@@ -1,10 +1,10 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x, which is not served.
+ */
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x, which is not served.
- */
 public interface OnRefreshListener {
 
     void onRefresh(RefreshLayout refreshLayout);
