@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, a game's server that can't be had here. It serves every address
  * of HttpCom from a small data set of its own, in McResponse's envelope, where HttpCom.API points.
- * Tests start it; main runs it by itself.
+ * Tests start it.
  */
 package stubserver;
 
@@ -33,10 +33,6 @@ public class StubServer {
 
     private final Set<String> reserved = ConcurrentHashMap.newKeySet();
     private HttpServer server;
-
-    public static void main(String[] args) throws IOException {
-        new StubServer().start();
-    }
 
     public StubServer start() throws IOException {
         URI api = URI.create(HttpCom.API);
@@ -142,12 +138,12 @@ public class StubServer {
         return TYPES[categoryOf(game) - 1][2 - game % 2] + "游戏" + game;
     }
 
-    /** Category 0 is every game, whatever the sub-type; sub-type "0" is the whole category. */
+    /** Category 0 is every category; sub-type "0" is every sub-type. */
     private static List<Map<String, Object>> games(int category, String subType) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int game = 1; game <= GAMES; game++) {
             String gameSubType = categoryOf(game) * 10 + 2 - game % 2 + "";
-            if (category == 0 || categoryOf(game) == category && (subType.equals("0") || subType.equals(gameSubType))) {
+            if ((category == 0 || categoryOf(game) == category) && (subType.equals("0") || subType.equals(gameSubType))) {
                 list.add(map("game_id", game + "", "game_name", nameOf(game)));
             }
         }

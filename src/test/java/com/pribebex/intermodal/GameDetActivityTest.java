@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 public class GameDetActivityTest extends AppTestBase {
 
@@ -66,6 +69,12 @@ public class GameDetActivityTest extends AppTestBase {
         assertEquals(VideoFullScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup().get().getRequestedOrientation());
+        // Binding the video row again stops the last player and hides its view.
+        pics.getAdapter().notifyDataSetChanged();
+        row(pics, 0);
+        assertEquals("已停止", text(item.findViewById(R.id.video_game_view)));
+        assertEquals(View.GONE, item.findViewById(R.id.rl_game_vedio).getVisibility());
+        item = row(pics, 0);
 
         item.findViewById(R.id.img_btn_vedio_play).performClick();
         controller.pause();
@@ -75,7 +84,7 @@ public class GameDetActivityTest extends AppTestBase {
     }
 
     @Test
-    public void serverListShowsDaysPagesAndReserves() {
+    public void serverListShowsDaysPagesAndReserves() throws Exception {
         open(0);
         assertEquals(20, servers.getAdapter().getItemCount());
         View earlier = row(servers, 0), today = row(servers, 2), later = row(servers, 4);
@@ -87,6 +96,11 @@ public class GameDetActivityTest extends AppTestBase {
         assertEquals(R.drawable.circle_lan_bg, shadowOf(later.findViewById(R.id.img_dian).getBackground()).getCreatedFromResId());
         assertEquals("已预约", text(row(servers, 3).findViewById(R.id.tv_reserve)));
 
+        // A failed load-more is asked for again by the next one.
+        server.stop();
+        drag(servers, -200);
+        waitFor(() -> !ShadowLog.getLogsForTag("游戏详情开服失败").isEmpty());
+        server = new StubServer().start();
         drag(servers, -200);
         waitFor(() -> servers.getAdapter().getItemCount() == 25);
         drag(servers, -200);

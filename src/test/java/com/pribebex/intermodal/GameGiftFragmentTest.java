@@ -59,15 +59,15 @@ public class GameGiftFragmentTest extends AppTestBase {
         new SQLiteDbHelper(MCUtils.con).getWritableDatabase().delete("user", null, null);
         BusManager.getInstance().LogOutNotice();
         waitFor(() -> gifts.getExpandableListAdapter().getGroupCount() == 4 && vipGift(0).equals("VIP1可领"));
+        // Another user's login asks for that user's level again; an unknown user gets level 0.
+        logIn("9999");
+        waitFor(() -> ShadowToast.showedToast("用户不存在") && gifts.getExpandableListAdapter().getGroupCount() == 4);
+        assertEquals("VIP3可领", vipGift(2));
     }
 
     @Test
-    public void unknownUserGetsLevelZeroAndFailureShowsNoData() throws Exception {
+    public void failedGiftListShowsNoData() throws Exception {
         start();
-        logIn("9999");
-        waitFor(() -> ShadowToast.showedToast("用户不存在") && gifts.getExpandableListAdapter().getGroupCount() == 4);
-        assertEquals("VIP1可领", vipGift(0));
-
         server.stop();
         try {
             activity.findViewById(R.id.tab_gift).performClick();

@@ -91,6 +91,7 @@ public class GameDetPicRecyAdapter extends RecyclerView.Adapter<GameDetPicRecyAd
         final boolean isShowVedio = screenshotBean.isVedio && !TextUtils.isEmpty(vedioUrl);
 
         holder.imgPlay.setVisibility(isShowVedio ? View.VISIBLE : View.GONE);
+        holder.rlVideoView.setVisibility(View.GONE);
         holder.imgPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +105,7 @@ public class GameDetPicRecyAdapter extends RecyclerView.Adapter<GameDetPicRecyAd
                 }
             }
         });
-        // Each bind of a video item creates a new player and stores it in mVodPlayer.
+        // Each bind of a video item stops the last player, then creates a new one in mVodPlayer.
         if (isShowVedio)
             initPlayTools(holder.videoView, viewType == 1);
 
@@ -142,6 +143,9 @@ public class GameDetPicRecyAdapter extends RecyclerView.Adapter<GameDetPicRecyAd
 
     private void initPlayTools(TXCloudVideoView videoView, boolean isPortrait) {
 
+        if (mVodPlayer != null) {
+            mVodPlayer.stopPlay(true);
+        }
         mVideoView = videoView;
         mVodPlayer = new TXVodPlayer(MCUtils.con);
         mVodPlayer.setPlayerView(mVideoView);

@@ -280,7 +280,8 @@ public class GameClassFragment extends BaseFragment {
                                 layoutNoData.setVisibility(View.VISIBLE);
                             }
                         }
-
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -288,22 +289,24 @@ public class GameClassFragment extends BaseFragment {
                         if (response.getException() != null) {
                             MCUtils.TS("获取游戏列表失败：" + MCUtils.getErrorString(response));
                         }
+                        // The page that failed is asked for again by the next load-more.
+                        page = page - 1;
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                     }
                 });
-        // Both indicators are ended here, right after the request is queued, not in the callbacks.
-        smartRefresh.finishRefresh();
-        smartRefresh.finishLoadMore();
     }
 
 
 
     /**
-     * topSY and topH5 do the same thing: go back to the first tab and page 1, then reload the
-     * tabs.
+     * topSY and topH5 do the same thing: go back to the first tab, no sub-type and page 1, then
+     * reload the tabs.
      */
     public void topSY() {
         page = 1;
         selectedPos=0;
+        selectSecondType="0";
         getTab();
     }
 
@@ -313,6 +316,7 @@ public class GameClassFragment extends BaseFragment {
     public void topH5() {
         page = 1;
         selectedPos=0;
+        selectSecondType="0";
         getTab();
     }
 

@@ -42,7 +42,8 @@ public class GameDetOpenFragment extends BaseFragment {
     TextView layoutNoData;
 
     /**
-     * 1-based page number sent to the server. Load-more raises it before each request.
+     * 1-based page number sent to the server. Load-more raises it before each request, and a failed
+     * request lowers it again.
      */
     int pager=1;
     private GameDetOpenRecyAdapter gameDetOpenRecyAdapter;
@@ -118,6 +119,7 @@ public class GameDetOpenFragment extends BaseFragment {
                         if (response.getException() != null) {
                             MCLog.e("游戏详情开服失败", MCUtils.getErrorString(response));
                         }
+                        pager=pager-1;
                         layoutHaveData.finishLoadMore();
                     }
                 });

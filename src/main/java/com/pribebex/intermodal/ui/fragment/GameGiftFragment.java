@@ -39,7 +39,8 @@ import java.util.ArrayList;
 public class GameGiftFragment extends BaseFragment implements LoginNotice{
 
     /**
-     * Set in setContentView, so it points to the most recently created instance.
+     * Set in setContentView, so it points to the most recently created instance until that one is
+     * destroyed.
      */
     public static  GameGiftFragment instance;
     @BindView(R.id.sf_layout)
@@ -52,8 +53,8 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice{
     TextView layoutNoData;
 
     /**
-     * -1 means the VIP level has not been fetched yet. Once fetched it is cached, and later
-     * getData calls skip the user-info request.
+     * -1 means the VIP level has not been fetched yet. Once fetched it is cached until the next
+     * login, and getData calls till then skip the user-info request.
      */
     private int userVip=-1;
 
@@ -161,6 +162,7 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice{
                         if (data != null&&data.size()>0) {
                             sfLayout.setVisibility(View.VISIBLE);
                             layoutNoData.setVisibility(View.GONE);
+                            listData.clear();
                             listData.addAll(data);
                             // The VIP level is set before notifying, so rows are drawn with it.
                             giftAdapter.setUserVIP(userVIP);
@@ -207,6 +209,7 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice{
 
     @Override
     public void LoginNotice() {
+        userVip=-1;
         getData();
     }
 
@@ -221,5 +224,8 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice{
         // Leaves both buses joined in initView.
         BusManager.getInstance().RemoveBus(this);
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
