@@ -80,10 +80,10 @@ public class GameDetPicRecyAdapter extends RecyclerView.Adapter<GameDetPicRecyAd
         int viewType = getItemViewType(position);
 
         if (viewType == 1) {
-            shuViewHolder shuViewHolder = (GameDetPicRecyAdapter.shuViewHolder) holder;
-            Glide.with(MCUtils.con).load(url).apply(GlideUtils.getInstance().getApply()).into(shuViewHolder.imgShu);
+            shuViewHolder shuHolder = (shuViewHolder) holder;
+            Glide.with(MCUtils.con).load(url).apply(GlideUtils.getInstance().getApply()).into(shuHolder.imgShu);
         } else {
-            hengViewHolder hengHolder = (GameDetPicRecyAdapter.hengViewHolder) holder;
+            hengViewHolder hengHolder = (hengViewHolder) holder;
             Glide.with(MCUtils.con).load(url).apply(GlideUtils.getInstance().getApply()).into(hengHolder.imgHeng);
         }
         // The play button shows only when the item is marked as video and a non-empty video URL
